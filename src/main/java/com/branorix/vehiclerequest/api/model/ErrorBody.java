@@ -1,0 +1,7 @@
+package com.branorix.vehiclerequest.api.model;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class ErrorBody {
+}
