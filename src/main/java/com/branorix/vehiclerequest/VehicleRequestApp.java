@@ -1,0 +1,13 @@
+package com.branorix.vehiclerequest;
+
+import android.app.Application;
+
+/**
+ * The app's Application, named in the manifest.
+ */
+public class VehicleRequestApp extends Application {
+	@Override
+	public void onCreate ( ) {
+		super.onCreate ( );
+	}
+}
