@@ -73,8 +73,8 @@ public abstract class DriverDao extends BaseDao<Driver> {
     }
 
     @Transaction
-    @Query("SELECT * FROM AvailableDriversForRide WHERE rideId = :rideId AND officeId = :officeId")
-    abstract LiveData<AvailableDriversForRide> _getAvailableForRide(int rideId, int officeId);
+    @Query("SELECT * FROM AvailableDriversForRide WHERE rideId = :rideId AND fleetManagerId = :fleetManagerId")
+    abstract LiveData<AvailableDriversForRide> _getAvailableForRide(int rideId, int fleetManagerId);
 
     /**
      * Deleted drivers are left out even when their id is listed.
