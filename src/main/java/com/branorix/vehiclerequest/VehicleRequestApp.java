@@ -2,6 +2,8 @@ package com.branorix.vehiclerequest;
 
 import android.app.Application;
 
+import com.branorix.vehiclerequest.di.IoC;
+
 /**
  * The app's Application, named in the manifest.
  */
@@ -9,5 +11,6 @@ public class VehicleRequestApp extends Application {
 	@Override
 	public void onCreate ( ) {
 		super.onCreate ( );
+		IoC.init ( this );
 	}
 }

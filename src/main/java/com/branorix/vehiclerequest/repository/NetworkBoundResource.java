@@ -66,13 +66,10 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
       result.removeSource(dbSource);
 
       if (response.isSuccessful()) {
-        // The save runs on the disk thread. A null body skips the save, but the database is still
-        // reloaded.
+        // The save runs on the disk thread, also for a null body: the saves of Void calls store
+        // what was sent. Then the database is reloaded.
         appExecutors.diskIO().execute(() -> {
-          RequestType requestType = processResponse(response);
-          if (requestType != null) {
-            saveCallResult(requestType);
-          }
+          saveCallResult(processResponse(response));
           // addSource must run on the main thread. A fresh loadFromDb query picks up the saved
           // rows.
           appExecutors.mainThread().execute(
