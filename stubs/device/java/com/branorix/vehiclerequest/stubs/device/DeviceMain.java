@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -82,7 +83,7 @@ public class DeviceMain {
 			+ " | select <id> <position or text> | check <id> | date <id> <yyyy-mm-dd> | time <id> <HH:mm>"
 			+ " | refresh <id> | scan <text> | back | shot <file.png> | quit";
 	/** The screen must stay the same and background threads idle this long. */
-	private static final long QUIET_MS = 500;
+	private static final long QUIET_MS = 700;
 	private static final long LIMIT_MS = 30_000;
 	private static final long STEP_MS = 40;
 
@@ -377,7 +378,7 @@ public class DeviceMain {
 		return sum;
 	}
 
-	/** Whether a pooled thread runs a task that computes, waits for I/O or sleeps. */
+	/** Whether a pooled thread runs a task: computes, waits for I/O or a lock, or sleeps. */
 	private static boolean poolBusy ( ) {
 		for ( Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces ( ).entrySet ( ) ) {
 			StackTraceElement[] frames = entry.getValue ( );
@@ -389,7 +390,8 @@ public class DeviceMain {
 					break;
 				}
 			}
-			if ( task && entry.getKey ( ) != Thread.currentThread ( ) && ( entry.getKey ( ).getState ( ) == Thread.State.RUNNABLE
+			// A task waiting with a timeout is a keeper (OkHttp's connection pool), unless it sleeps.
+			if ( task && entry.getKey ( ) != Thread.currentThread ( ) && ( entry.getKey ( ).getState ( ) != Thread.State.TIMED_WAITING
 					|| frames[0].getClassName ( ).equals ( Thread.class.getName ( ) ) && frames[0].getMethodName ( ).equals ( "sleep" ) ) ) {
 				return true;
 			}
@@ -474,7 +476,7 @@ public class DeviceMain {
 			Spinner spinner = ( Spinner ) view;
 			line ( b, id, view ).append ( " selected " ).append ( quoted ( texts ( spinner.getSelectedView ( ) ) ) )
 					.append ( " (" ).append ( spinner.getSelectedItemPosition ( ) ).append ( " of " )
-					.append ( spinner.getCount ( ) ).append ( ')' );
+					.append ( spinner.getCount ( ) ).append ( ')' ).append ( spinner.isEnabled ( ) ? "" : " disabled" );
 			if ( full ) {
 				b.append ( " items:" );
 				for ( int i = 0; i < spinner.getCount ( ); i++ ) {
@@ -511,7 +513,10 @@ public class DeviceMain {
 		if ( ( text != null && text.length ( ) > 0 ) || ( id != null && !plain ) ) {
 			line ( b, id, view );
 			if ( text != null && text.length ( ) > 0 ) {
-				b.append ( ' ' ).append ( quoted ( text.toString ( ) ) );
+				// A password field shows its dots, as the screen does.
+				boolean password = ( ( TextView ) view ).getTransformationMethod ( ) instanceof PasswordTransformationMethod;
+				b.append ( ' ' ).append ( quoted ( password ? ( ( TextView ) view ).getTransformationMethod ( )
+						.getTransformation ( text, view ).toString ( ) : text.toString ( ) ) );
 			} else if ( view instanceof TextView && ( ( TextView ) view ).getHint ( ) != null ) {
 				b.append ( " hint " ).append ( quoted ( ( ( TextView ) view ).getHint ( ).toString ( ) ) );
 			}
@@ -520,6 +525,9 @@ public class DeviceMain {
 			}
 			if ( view instanceof SwipeRefreshLayout && ( ( SwipeRefreshLayout ) view ).isRefreshing ( ) ) {
 				b.append ( " refreshing" );
+			}
+			if ( bold ( view ) ) {
+				b.append ( " bold" );
 			}
 			if ( !view.isEnabled ( ) ) {
 				b.append ( " disabled" );
@@ -541,7 +549,7 @@ public class DeviceMain {
 		return '"' + text.replace ( "\n", "\\n" ) + '"';
 	}
 
-	/** The visible texts inside a view, joined. */
+	/** The visible texts inside a view, joined; bold ones between stars. */
 	private static String texts ( View view ) {
 		List<String> found = new ArrayList<> ( );
 		collect ( view, found );
@@ -553,13 +561,19 @@ public class DeviceMain {
 			return;
 		}
 		if ( view instanceof TextView && ( ( TextView ) view ).getText ( ).length ( ) > 0 ) {
-			found.add ( ( ( TextView ) view ).getText ( ).toString ( ).replace ( "\n", "\\n" ) );
+			String text = ( ( TextView ) view ).getText ( ).toString ( ).replace ( "\n", "\\n" );
+			found.add ( bold ( view ) ? "*" + text + "*" : text );
 		}
 		if ( view instanceof ViewGroup ) {
 			for ( int i = 0; i < ( ( ViewGroup ) view ).getChildCount ( ); i++ ) {
 				collect ( ( ( ViewGroup ) view ).getChildAt ( i ), found );
 			}
 		}
+	}
+
+	private static boolean bold ( View view ) {
+		return view instanceof TextView && ( ( TextView ) view ).getTypeface ( ) != null
+				&& ( ( TextView ) view ).getTypeface ( ).isBold ( );
 	}
 
 	private static String idName ( View view ) {
