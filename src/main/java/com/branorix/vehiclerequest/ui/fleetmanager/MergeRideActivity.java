@@ -162,7 +162,8 @@ public class MergeRideActivity extends AppCompatActivity {
 
         /**
          * The parameter is the chosen candidate; it shadows the field, which holds the ride being
-         * merged. The merge passes this.ride first and the candidate second.
+         * merged. The merge passes the candidate (the destination) first and this.ride (the source)
+         * second.
          */
         protected void onRideItemClick(Ride ride) {
             ReassignAlertDialogFragment reassignAlertDialogFragment = new ReassignAlertDialogFragment();
@@ -170,7 +171,7 @@ public class MergeRideActivity extends AppCompatActivity {
             reassignAlertDialogFragment.ride = ride;
             reassignAlertDialogFragment.setCallback(
                     () -> {
-                        LiveData<Resource<Void>> data = fleetManagerRidesViewModel.mergeRides(this.ride.getId(), ride.getId());
+                        LiveData<Resource<Void>> data = fleetManagerRidesViewModel.mergeRides(ride.getId(), this.ride.getId());
 
                         Observer<Resource<Void>> observer = new Observer<Resource<Void>>() {
                             @Override
