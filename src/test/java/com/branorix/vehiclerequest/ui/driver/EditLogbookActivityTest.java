@@ -1,0 +1,30 @@
+package com.branorix.vehiclerequest.ui.driver;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.branorix.vehiclerequest.R;
+import com.branorix.vehiclerequest.UiTest;
+import com.branorix.vehiclerequest.ui.common.RideDetailsActivity;
+
+import org.junit.Test;
+
+public class EditLogbookActivityTest extends UiTest {
+	@Test
+	public void savesTheLogbookOfADoneRide ( ) throws Exception {
+		RideDetailsActivity details = details ( home ( "david", "Driver" ), "Supplier meeting" );
+		click ( details, R.id.btn_edit_logbook );
+		EditLogbookActivity activity = next ( details, EditLogbookActivity.class );
+		EditText departure = activity.findViewById ( R.id.departure_mileage );
+		EditText arrival = activity.findViewById ( R.id.arrival_mileage );
+		// Its passengers have boarded and landed, so both mileages can be edited.
+		waitFor ( ( ) -> "12040".equals ( departure.getText ( ).toString ( ) ) && departure.isEnabled ( ) && arrival.isEnabled ( ) );
+		arrival.setText ( "12101" );
+		( ( EditText ) activity.findViewById ( R.id.fue_volume ) ).setText ( "7" );
+		click ( activity, R.id.btn_save );
+		waitForToast ( "Changes saved" );
+		assertTrue ( activity.isFinishing ( ) );
+		assertTrue ( get ( "rides/5/logbook" ).contains ( "\"departureMileage\":12040,\"arrivalMileage\":12101,\"fuelVolume\":7,\"comment\":\"Heavy traffic\"" ) );
+	}
+}

@@ -1,0 +1,72 @@
+package com.branorix.vehiclerequest.ui.fleetmanager;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branorix.vehiclerequest.Home;
+import com.branorix.vehiclerequest.R;
+import com.branorix.vehiclerequest.UiTest;
+import com.branorix.vehiclerequest.domain.model.Ride;
+import com.branorix.vehiclerequest.ui.common.RideDetailsActivity;
+import com.branorix.vehiclerequest.ui.common.RideListAdapter;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class RideValidationActivityTest extends UiTest {
+	/** The validation screen of the pending "Client visit", opened from its details by its fleet manager. */
+	private static RideValidationActivity validation ( ) {
+		RideDetailsActivity details = details ( home ( "grace", "Fleet Manager" ), "Client visit" );
+		waitFor ( ( ) -> texts ( details ).contains ( "Requested by : Alice Martin" ) );
+		click ( details, R.id.ride_validation );
+		return next ( details, RideValidationActivity.class );
+	}
+
+	@Test
+	public void validatesWithTheAvailableVehicleAndDriver ( ) throws Exception {
+		RideValidationActivity activity = validation ( );
+		Spinner vehicles = activity.findViewById ( R.id.spinner_vehicle );
+		Spinner drivers = activity.findViewById ( R.id.spinner_driver );
+		waitFor ( ( ) -> vehicles.getCount ( ) == 1 && drivers.getCount ( ) == 1
+				&& texts ( activity ).contains ( "Suggested driver : Jules Fontaine" ) );
+		assertTrue ( texts ( activity ).contains ( "Requested by : Alice Martin" ) );
+		click ( activity, R.id.btn_validate );
+		next ( activity, Home.class );
+		assertTrue ( get ( "rides/1" ).contains ( "\"status\":\"Validated\",\"comment\":\"Two passengers\",\"officeId\":1,\"userId\":1,\"vehicleId\":3,\"driverId\":10" ) );
+	}
+
+	@Test
+	public void refuses ( ) throws Exception {
+		RideValidationActivity activity = validation ( );
+		click ( activity, R.id.btn_refuse );
+		next ( activity, Home.class );
+		assertTrue ( get ( "rides/1" ).contains ( "\"status\":\"Canceled\"" ) );
+	}
+
+	@Test
+	public void mergesIntoAChosenSimilarRide ( ) throws Exception {
+		RideValidationActivity validation = validation ( );
+		click ( validation, R.id.btn_merge );
+		MergeRideActivity merge = next ( validation, MergeRideActivity.class );
+		RecyclerView list = list ( merge, R.id.ride_list );
+		waitFor ( ( ) -> list.getAdapter ( ).getItemCount ( ) == 2 );
+		List<Ride> candidates = ( ( RideListAdapter ) list.getAdapter ( ) ).getItemsCopy ( );
+		int chosen = candidates.get ( 0 ).getId ( ) == 2 ? 0 : 1;
+		row ( list, chosen ).performClick ( );
+		AlertDialog dialog = ( AlertDialog ) dialog ( merge, "reassign_dialog2" );
+		waitFor ( ( ) -> texts ( dialog ).contains ( "Requested by Bruno Keller" ) );
+		dialog.getButton ( DialogInterface.BUTTON_POSITIVE ).performClick ( );
+		waitForToast ( "Successfully merged" );
+		next ( merge, Home.class );
+		// The request is merged into the chosen ride, which takes its passengers.
+		assertTrue ( get ( "rides/1" ).contains ( "\"status\":\"Merged\"" ) );
+		assertTrue ( get ( "rides/2" ).contains ( "\"status\":\"Validated\"" ) );
+		assertTrue ( get ( "rides/2/boardings" ).contains ( "\"login\":\"alice\"" ) );
+	}
+}
