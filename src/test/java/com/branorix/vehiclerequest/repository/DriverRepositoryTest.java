@@ -19,4 +19,13 @@ public class DriverRepositoryTest extends BackendTest {
 		assertEquals ( Collections.singletonList ( "Jules Fontaine" ),
 				drivers.stream ( ).map ( DriverWithUserDetails::toString ).collect ( Collectors.toList ( ) ) );
 	}
+
+	@Test
+	public void allDriversAndAnOfficesDriversComeFromTheServerAndTheCache ( ) {
+		// Five drivers in the seed; getAll leaves out the deleted one.
+		assertEquals ( 4, await ( provideDriverRepository ( ).getAll ( ) ).data.size ( ) );
+		List<DriverWithUserDetails> drivers = await ( provideDriverRepository ( ).getOfficeDrivers ( 2 ) ).data;
+		assertEquals ( Collections.singletonList ( "Farid Haddad" ),
+				drivers.stream ( ).map ( DriverWithUserDetails::toString ).collect ( Collectors.toList ( ) ) );
+	}
 }

@@ -58,4 +58,11 @@ public class UserRepositoryTest extends BackendTest {
 		Set<Integer> rides = passenger.data.rides.stream ( ).map ( Ride::getId ).collect ( Collectors.toSet ( ) );
 		assertEquals ( Set.of ( 1, 3, 4, 5 ), rides );
 	}
+
+	@Test
+	public void officeUsersAreThoseOfThatOffice ( ) {
+		Set<String> logins = await ( provideUserRepository ( ).getOfficeUsers ( 2 ) ).data.stream ( )
+				.map ( User::getLogin ).collect ( Collectors.toSet ( ) );
+		assertEquals ( Set.of ( "chloe", "farid", "hugo" ), logins );
+	}
 }

@@ -17,4 +17,12 @@ public class VehicleRepositoryTest extends BackendTest {
 		assertEquals ( 1, vehicles.size ( ) );
 		assertEquals ( "Peugeot Partner (IJ-789-KL)", vehicles.get ( 0 ).toString ( ) );
 	}
+
+	@Test
+	public void allVehiclesAndAnOfficesVehiclesComeFromTheServerAndTheCache ( ) {
+		assertEquals ( 4, await ( provideVehicleRepository ( ).getAll ( ) ).data.size ( ) );
+		List<Vehicle> vehicles = await ( provideVehicleRepository ( ).getOfficeVehicles ( 2 ) ).data;
+		assertEquals ( 1, vehicles.size ( ) );
+		assertEquals ( 4, vehicles.get ( 0 ).getId ( ) );
+	}
 }
