@@ -252,7 +252,9 @@ public class DeviceMain {
 				remove ( stack.size ( ) - 1 ).close ( );
 			}
 		}
-		ActivityController<? extends Activity> below = stack.isEmpty ( ) ? null : stack.get ( stack.size ( ) - 1 );
+		// One that finished already is closed by follow, from the state it reached.
+		ActivityController<? extends Activity> below = stack.isEmpty ( ) || top ( ).isFinishing ( ) ? null
+				: stack.get ( stack.size ( ) - 1 );
 		if ( below != null ) {
 			below.pause ( );
 		}
@@ -277,37 +279,43 @@ public class DeviceMain {
 		return stack.remove ( index );
 	}
 
-	/** Takes finished activities off the stack and starts the activities the app asked for. */
+	/**
+	 * Starts the activities the app asked for, then takes the finished ones off the stack; the one
+	 * that comes back on top gets the result it asked for and resumes.
+	 */
 	private boolean follow ( ) throws Exception {
 		boolean changed = false;
-		for ( int i = stack.size ( ) - 1; i >= 0; i-- ) {
-			Activity activity = stack.get ( i ).get ( );
-			if ( !activity.isFinishing ( ) ) {
-				continue;
+		for ( boolean more = true; more; changed |= more ) {
+			more = false;
+			List<ShadowActivity.IntentForResult> started = new ArrayList<> ( );
+			ShadowActivity.IntentForResult next;
+			while ( ( next = shadowOf ( RuntimeEnvironment.getApplication ( ) ).getNextStartedActivityForResult ( ) ) != null ) {
+				started.add ( 0, next );
 			}
-			changed = true;
-			Activity requester = requesters.get ( i );
-			Intent intent = intents.get ( i );
-			boolean wasTop = i == stack.size ( ) - 1;
-			ActivityController<? extends Activity> finished = remove ( i );
-			if ( wasTop && !stack.isEmpty ( ) ) {
-				finished.pause ( );
-				ShadowActivity shadow = shadowOf ( activity );
-				if ( requester != null && stack.get ( stack.size ( ) - 1 ).get ( ) == requester ) {
-					shadowOf ( requester ).receiveResult ( intent, shadow.getResultCode ( ), shadow.getResultIntent ( ) );
+			for ( ShadowActivity.IntentForResult start : started ) {
+				more = true;
+				open ( start.intent, start.requestCode >= 0 && !stack.isEmpty ( ) ? top ( ) : null );
+			}
+			for ( int i = stack.size ( ) - 1; i >= 0; i-- ) {
+				Activity activity = stack.get ( i ).get ( );
+				if ( !activity.isFinishing ( ) ) {
+					continue;
 				}
-				stack.get ( stack.size ( ) - 1 ).restart ( ).resume ( );
+				more = true;
+				Activity requester = requesters.get ( i );
+				Intent intent = intents.get ( i );
+				boolean wasTop = i == stack.size ( ) - 1;
+				ActivityController<? extends Activity> finished = remove ( i );
+				if ( wasTop && !stack.isEmpty ( ) ) {
+					finished.pause ( );
+					ShadowActivity shadow = shadowOf ( activity );
+					if ( requester != null && top ( ) == requester ) {
+						shadowOf ( requester ).receiveResult ( intent, shadow.getResultCode ( ), shadow.getResultIntent ( ) );
+					}
+					stack.get ( stack.size ( ) - 1 ).restart ( ).resume ( );
+				}
+				finished.close ( );
 			}
-			finished.close ( );
-		}
-		List<ShadowActivity.IntentForResult> started = new ArrayList<> ( );
-		ShadowActivity.IntentForResult next;
-		while ( ( next = shadowOf ( RuntimeEnvironment.getApplication ( ) ).getNextStartedActivityForResult ( ) ) != null ) {
-			started.add ( 0, next );
-		}
-		for ( ShadowActivity.IntentForResult start : started ) {
-			changed = true;
-			open ( start.intent, start.requestCode >= 0 && !stack.isEmpty ( ) ? top ( ) : null );
 		}
 		return changed;
 	}
