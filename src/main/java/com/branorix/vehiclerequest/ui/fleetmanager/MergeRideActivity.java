@@ -259,10 +259,10 @@ public class MergeRideActivity extends AppCompatActivity {
                         if (rideWithPassengersResource == null) {
                             return;
                         }
-                        // Each detail observer detaches once data arrives or loading ends, so it
-                        // fills its view only once; the same rule applies to instigator, vehicle
-                        // and driver.
-                        if (rideWithPassengersResource.data != null || rideWithPassengersResource.status != LOADING) {
+                        // The passengers of a ride not cached yet arrive only when loading ends,
+                        // so this observer waits for it; instigator, vehicle and driver detach
+                        // once data arrives or loading ends.
+                        if (rideWithPassengersResource.status != LOADING) {
                             rideLiveData.removeObserver(this);
                         }
                         if (rideWithPassengersResource.data != null) {

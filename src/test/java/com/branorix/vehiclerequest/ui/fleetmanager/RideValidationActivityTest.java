@@ -17,6 +17,7 @@ import com.branorix.vehiclerequest.ui.common.RideListAdapter;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class RideValidationActivityTest extends UiTest {
@@ -60,7 +61,8 @@ public class RideValidationActivityTest extends UiTest {
 		int chosen = candidates.get ( 0 ).getId ( ) == 2 ? 0 : 1;
 		row ( list, chosen ).performClick ( );
 		AlertDialog dialog = ( AlertDialog ) dialog ( merge, "reassign_dialog2" );
-		waitFor ( ( ) -> texts ( dialog ).contains ( "Requested by Bruno Keller" ) );
+		// The chosen ride's passengers are not cached yet: the count waits for the server.
+		waitFor ( ( ) -> texts ( dialog ).containsAll ( Arrays.asList ( "Requested by Bruno Keller", "Already 1 passenger" ) ) );
 		dialog.getButton ( DialogInterface.BUTTON_POSITIVE ).performClick ( );
 		waitForToast ( "Successfully merged" );
 		next ( merge, Home.class );
