@@ -1,6 +1,9 @@
 package com.branorix.vehiclerequest.ui.fleetmanager;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.Spinner;
@@ -16,6 +19,7 @@ import com.branorix.vehiclerequest.ui.common.RideDetailsActivity;
 import com.branorix.vehiclerequest.ui.common.RideListAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +44,14 @@ public class RideValidationActivityTest extends UiTest {
 		click ( activity, R.id.btn_validate );
 		next ( activity, Home.class );
 		assertTrue ( get ( "rides/1" ).contains ( "\"status\":\"Validated\",\"comment\":\"Two passengers\",\"officeId\":1,\"userId\":1,\"vehicleId\":3,\"driverId\":10" ) );
+	}
+
+	@Test
+	public void aRequestPastItsDepartureCannotBeValidated ( ) {
+		RideDetailsActivity details = details ( home ( "grace", "Fleet Manager" ), "Supplier meeting" );
+		click ( details, R.id.ride_validation );
+		assertEquals ( "Request expired", ShadowToast.getTextOfLatestToast ( ) );
+		assertNull ( shadowOf ( details ).getNextStartedActivity ( ) );
 	}
 
 	@Test

@@ -21,11 +21,15 @@ public class LoginActivityTest extends UiTest {
 		// With no session the launcher's Home sends the user to the login.
 		Home noSession = next ( Robolectric.buildActivity ( SplashScreenActivity.class ).setup ( ).get ( ), Home.class );
 		LoginActivity login = next ( noSession, LoginActivity.class );
+		click ( login, R.id.btn_sign_in );
+		assertEquals ( "Login missing", ShadowToast.getTextOfLatestToast ( ) );
 		( ( EditText ) login.findViewById ( R.id.et_login ) ).setText ( "alice" );
 		click ( login, R.id.btn_sign_in );
 		assertEquals ( "Password missing", ShadowToast.getTextOfLatestToast ( ) );
-
 		( ( EditText ) login.findViewById ( R.id.et_password ) ).setText ( "alice123" );
+		click ( login, R.id.btn_sign_in );
+		assertEquals ( "Choose a profile", ShadowToast.getTextOfLatestToast ( ) );
+
 		( ( Spinner ) login.findViewById ( R.id.spinner_profile ) ).setSelection ( 3 );
 		click ( login, R.id.btn_sign_in );
 		waitForToast ( "Wrong login, password or profile" );
