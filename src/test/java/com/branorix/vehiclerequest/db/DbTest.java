@@ -1,13 +1,10 @@
 package com.branorix.vehiclerequest.db;
 
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.Room;
 
+import com.branorix.vehiclerequest.UiTest;
 import com.branorix.vehiclerequest.domain.model.Boarding;
 import com.branorix.vehiclerequest.domain.model.Driver;
 import com.branorix.vehiclerequest.domain.model.Ride;
@@ -48,18 +45,12 @@ public abstract class DbTest {
         RuntimeEnvironment.getApplication().deleteDatabase("test.db");
     }
 
-    static <T> T get(LiveData<T> live) throws InterruptedException {
+    static <T> T get(LiveData<T> live) {
         List<T> values = new ArrayList<>();
         Observer<T> observer = values::add;
         live.observeForever(observer);
-        for (int i = 0; i < 500 && values.isEmpty(); i++) {
-            shadowOf(getMainLooper()).idle();
-            if (values.isEmpty()) {
-                Thread.sleep(10);
-            }
-        }
+        UiTest.waitFor(() -> !values.isEmpty());
         live.removeObserver(observer);
-        assertFalse("no value emitted", values.isEmpty());
         return values.get(0);
     }
 

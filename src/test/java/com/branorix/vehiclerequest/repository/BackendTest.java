@@ -1,10 +1,8 @@
 package com.branorix.vehiclerequest.repository;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import androidx.lifecycle.LiveData;
 
+import com.branorix.vehiclerequest.UiTest;
 import com.branorix.vehiclerequest.domain.core.Resource;
 import com.branorix.vehiclerequest.domain.core.Status;
 import com.branorix.vehiclerequest.stubs.server.BackendServer;
@@ -39,18 +37,8 @@ public abstract class BackendTest {
 	static <T> List<Resource<T>> values ( LiveData<Resource<T>> live ) {
 		List<Resource<T>> seen = new ArrayList<> ( );
 		live.observeForever ( seen::add );
-		for ( int i = 0; i < 1000; i++ ) {
-			shadowOf ( getMainLooper ( ) ).idle ( );
-			if ( !seen.isEmpty ( ) && seen.get ( seen.size ( ) - 1 ).status != Status.LOADING ) {
-				return seen;
-			}
-			try {
-				Thread.sleep ( 10 );
-			} catch ( InterruptedException e ) {
-				throw new AssertionError ( e );
-			}
-		}
-		throw new AssertionError ( "Still loading: " + seen );
+		UiTest.waitFor ( ( ) -> !seen.isEmpty ( ) && seen.get ( seen.size ( ) - 1 ).status != Status.LOADING );
+		return seen;
 	}
 
 	static <T> Resource<T> await ( LiveData<Resource<T>> live ) {
