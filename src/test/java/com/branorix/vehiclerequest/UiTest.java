@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -47,7 +48,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith ( RobolectricTestRunner.class )
 public abstract class UiTest {
-	private BackendServer server;
+	protected BackendServer server;
 
 	@Before
 	public void startServer ( ) throws IOException {
@@ -88,10 +89,15 @@ public abstract class UiTest {
 
 	/** The activity that from starts (waiting for it), built and shown. */
 	public static <T extends Activity> T next ( Activity from, Class<T> type ) {
+		return started ( from, type ).get ( );
+	}
+
+	/** The controller of the activity that from starts (waiting for it), built and shown. */
+	public static <T extends Activity> ActivityController<T> started ( Activity from, Class<T> type ) {
 		waitFor ( ( ) -> shadowOf ( from ).peekNextStartedActivity ( ) != null );
 		Intent intent = shadowOf ( from ).getNextStartedActivity ( );
 		assertEquals ( type.getName ( ), intent.getComponent ( ).getClassName ( ) );
-		return Robolectric.buildActivity ( type, intent ).setup ( ).get ( );
+		return Robolectric.buildActivity ( type, intent ).setup ( );
 	}
 
 	/** Home for a session, once its ride list has loaded. */

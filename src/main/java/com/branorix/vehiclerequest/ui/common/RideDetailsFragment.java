@@ -260,13 +260,13 @@ public class RideDetailsFragment extends Fragment {
             if (result.getContents() == null) {
                 Toast.makeText(getContext(), "Cancelled", Toast.LENGTH_LONG).show();
             } else {
-                // The scanned text is Base64 of UTF-8 text. The passenger id is its first
-                // ';'-separated field, so decoded text "42;abc" gives user id 42.
-                byte[] decodedBytes = Base64.decode(result.getContents(), Base64.DEFAULT);
-                String decodedString = new String(decodedBytes, StandardCharsets.UTF_8);
                 // Bad Base64, a non-numeric id or a ride that is not loaded yet all end up in the
                 // catch below with a generic "Error" toast.
                 try {
+                    // The scanned text is Base64 of UTF-8 text. The passenger id is its first
+                    // ';'-separated field, so decoded text "42;abc" gives user id 42.
+                    byte[] decodedBytes = Base64.decode(result.getContents(), Base64.DEFAULT);
+                    String decodedString = new String(decodedBytes, StandardCharsets.UTF_8);
                     int userId = Integer.parseInt(decodedString.split(";")[0]);
                     int rideId = binding.get().getRide().getId();
                     // Any other request code is ignored.

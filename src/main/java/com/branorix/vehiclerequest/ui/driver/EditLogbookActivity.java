@@ -110,10 +110,16 @@ public class EditLogbookActivity extends AppCompatActivity {
             // Clicks before the first logbook arrives are ignored, since there is nothing to write
             // into.
             if (logbook == null) return;
-            // The loaded Logbook is changed in place, then sent whole to updateLogbook.
-            logbook.setArrivalMileage(Integer.parseInt(etArrivalMileage.getText().toString()));
-            logbook.setDepartureMileage(Integer.parseInt(etDepartureMileage.getText().toString()));
-            logbook.setFuelVolume(Integer.parseInt(etFuelVolume.getText().toString()));
+            // The loaded Logbook is changed in place, then sent whole to updateLogbook. An empty
+            // or non-numeric mileage or fuel volume sends nothing.
+            try {
+                logbook.setArrivalMileage(Integer.parseInt(etArrivalMileage.getText().toString()));
+                logbook.setDepartureMileage(Integer.parseInt(etDepartureMileage.getText().toString()));
+                logbook.setFuelVolume(Integer.parseInt(etFuelVolume.getText().toString()));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid number", Toast.LENGTH_SHORT).show();
+                return;
+            }
             logbook.setComment(etComment.getText().toString());
             save();
         });

@@ -211,7 +211,8 @@ public class MergeRideActivity extends AppCompatActivity {
 
         /**
          * Shows the candidate's title, requester, passenger count, vehicle and driver before the
-         * merge is confirmed. ride and callback must be set before show.
+         * merge is confirmed. ride and callback must be set before show; recreated without them
+         * (the device was rotated), the dialog closes.
          */
         public static class ReassignAlertDialogFragment extends DialogFragment {
 
@@ -230,6 +231,15 @@ public class MergeRideActivity extends AppCompatActivity {
 
             public void setCallback(DialogCallback callback) {
                 this.callback = callback;
+            }
+
+            @Override
+            public void onCreate(@Nullable Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                if (ride == null || callback == null) {
+                    setShowsDialog(false);
+                    dismiss();
+                }
             }
 
             @Override

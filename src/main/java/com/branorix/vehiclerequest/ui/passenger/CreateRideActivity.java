@@ -87,10 +87,11 @@ public class CreateRideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_ride);
         viewModel = new ViewModelProvider(this).get(CreateRideViewModel.class);
-        // The instigator arrives asynchronously and stays null until the first emission with data.
-        // validateRide, createRide and the passenger callback all read it.
+        // The instigator arrives asynchronously and stays null until the first emission with data;
+        // later emissions without data keep it. validateRide, createRide and the passenger
+        // callback all read it.
         viewModel.getInstigator().observe(this, userResource -> {
-            if(userResource != null) {
+            if(userResource != null && userResource.data != null) {
                 instigator = userResource.data;
             }
         });
@@ -203,8 +204,9 @@ public class CreateRideActivity extends AppCompatActivity {
                     }
                 }
                 // The instigator is excluded because createRide always puts their id first. Both
-                // rejected cases just close the dialog without a message.
-                if (it.getId() != instigator.getId() && u == null) {
+                // rejected cases, and a pick before the instigator has loaded, just close the
+                // dialog without a message.
+                if (instigator != null && it.getId() != instigator.getId() && u == null) {
                     // Newest first. The insert position must match the index given to
                     // notifyItemInserted.
                     passengers.add(0, it);
@@ -249,8 +251,8 @@ public class CreateRideActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks the fields in form order and toasts only the first failure. Returns null on any
-     * failure, otherwise a new "Pending" Ride.
+     * Checks that the instigator has loaded, then the fields in form order, and toasts only the
+     * first failure. Returns null on any failure, otherwise a new "Pending" Ride.
      */
     private Ride validateRide() {
         String title = etTitle.getText().toString().trim();
@@ -262,24 +264,30 @@ public class CreateRideActivity extends AppCompatActivity {
         String end   = chooseEndDate.getText().toString();
         String arrive = chooseEndTime.getText().toString();
         String myComment = etComment.getText().toString().trim();
+        if (instigator == null) {
+            Toast.makeText(this, "User not loaded yet", Toast.LENGTH_SHORT).show();
+            return null;
+        }
         Integer office = null;
         // A checked box uses the instigator's own office. Otherwise the spinner choice is used,
-        // and its placeholder is rejected by the id check below.
+        // and its placeholder, or no choice while offices are not loaded, is rejected by the id
+        // check below.
         if (checkboxDefaultOffice.isChecked()) {
             office = instigator.getOfficeId();
-        } else office = ((Office)spinnerChooseOffice.getSelectedItem()).getId();
+        } else if (spinnerChooseOffice.getSelectedItem() != null) office = ((Office)spinnerChooseOffice.getSelectedItem()).getId();
         String direction = radioOneWay.isChecked()? "One way": "Two way";
 
         if (title.length() == 0) {
             Toast.makeText(this, "Empty title", Toast.LENGTH_SHORT).show();
             return null;
         }
-        // Id 0 is treated as the "Choose place" placeholder added when places load.
-        if (from.getId() == 0) {
+        // Id 0 is treated as the "Choose place" placeholder added when places load. No selection
+        // means places are not loaded.
+        if (from == null || from.getId() == 0) {
             Toast.makeText(this, "Please choose origin (From)", Toast.LENGTH_SHORT).show();
             return null;
         }
-        if (to.getId() == 0) {
+        if (to == null || to.getId() == 0) {
             Toast.makeText(this, "Please choose destination", Toast.LENGTH_SHORT).show();
             return null;
         }

@@ -40,10 +40,13 @@ public class RideDetailsFragmentTest extends UiTest {
 
 	/** Starts a scan from that button and answers it with the content of a passenger's badge. */
 	private static void scan ( RideDetailsActivity details, int button, int userId ) {
+		scan ( details, button, Base64.encodeToString ( ( userId + ";badge" ).getBytes ( StandardCharsets.UTF_8 ), Base64.NO_WRAP ) );
+	}
+
+	private static void scan ( RideDetailsActivity details, int button, String content ) {
 		click ( details, button );
 		ShadowActivity.IntentForResult started = shadowOf ( details ).getNextStartedActivityForResult ( );
 		assertEquals ( ScannerActivity.class.getName ( ), started.intent.getComponent ( ).getClassName ( ) );
-		String content = Base64.encodeToString ( ( userId + ";badge" ).getBytes ( StandardCharsets.UTF_8 ), Base64.NO_WRAP );
 		shadowOf ( details ).receiveResult ( started.intent, Activity.RESULT_OK, new Intent ( ).putExtra ( Intents.Scan.RESULT, content ) );
 	}
 
@@ -75,6 +78,9 @@ public class RideDetailsFragmentTest extends UiTest {
 	public void boardsAndLandsByScan ( ) throws Exception {
 		RideDetailsActivity details = driverDetails ( );
 		click ( details, R.id.method_toggle );
+		// A code that is no Base64 text is refused with a message.
+		scan ( details, R.id.boarding, "not-base64" );
+		waitForToast ( "Error" );
 		scan ( details, R.id.boarding, 2 );
 		waitForToast ( "User boarded" );
 		scan ( details, R.id.landing, 2 );

@@ -1,5 +1,7 @@
 package com.branorix.vehiclerequest.ui.driver;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import com.branorix.vehiclerequest.UiTest;
 import com.branorix.vehiclerequest.ui.common.RideDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class EditLogbookActivityTest extends UiTest {
 	@Test
@@ -21,7 +24,13 @@ public class EditLogbookActivityTest extends UiTest {
 		// Its passengers have boarded and landed, so both mileages can be edited.
 		waitFor ( ( ) -> "12040".equals ( departure.getText ( ).toString ( ) ) && departure.isEnabled ( ) && arrival.isEnabled ( ) );
 		arrival.setText ( "12101" );
-		( ( EditText ) activity.findViewById ( R.id.fue_volume ) ).setText ( "7" );
+		EditText fuel = activity.findViewById ( R.id.fue_volume );
+		// A cleared field is refused with a message.
+		fuel.setText ( "" );
+		click ( activity, R.id.btn_save );
+		assertEquals ( "Invalid number", ShadowToast.getTextOfLatestToast ( ) );
+		assertFalse ( activity.isFinishing ( ) );
+		fuel.setText ( "7" );
 		click ( activity, R.id.btn_save );
 		waitForToast ( "Changes saved" );
 		assertTrue ( activity.isFinishing ( ) );

@@ -19,6 +19,7 @@ import com.branorix.vehiclerequest.ui.common.RideDetailsActivity;
 import com.branorix.vehiclerequest.ui.common.RideListAdapter;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -62,16 +63,26 @@ public class RideValidationActivityTest extends UiTest {
 		assertTrue ( get ( "rides/1" ).contains ( "\"status\":\"Canceled\"" ) );
 	}
 
+	/** Taps the candidate ride 2 once the similar rides are listed. */
+	private static void chooseRide2 ( MergeRideActivity merge ) {
+		RecyclerView list = list ( merge, R.id.ride_list );
+		waitFor ( ( ) -> list.getAdapter ( ).getItemCount ( ) == 2 );
+		List<Ride> candidates = ( ( RideListAdapter ) list.getAdapter ( ) ).getItemsCopy ( );
+		row ( list, candidates.get ( 0 ).getId ( ) == 2 ? 0 : 1 ).performClick ( );
+		dialog ( merge, "reassign_dialog2" );
+	}
+
 	@Test
 	public void mergesIntoAChosenSimilarRide ( ) throws Exception {
 		RideValidationActivity validation = validation ( );
 		click ( validation, R.id.btn_merge );
-		MergeRideActivity merge = next ( validation, MergeRideActivity.class );
-		RecyclerView list = list ( merge, R.id.ride_list );
-		waitFor ( ( ) -> list.getAdapter ( ).getItemCount ( ) == 2 );
-		List<Ride> candidates = ( ( RideListAdapter ) list.getAdapter ( ) ).getItemsCopy ( );
-		int chosen = candidates.get ( 0 ).getId ( ) == 2 ? 0 : 1;
-		row ( list, chosen ).performClick ( );
+		ActivityController<MergeRideActivity> controller = started ( validation, MergeRideActivity.class );
+		chooseRide2 ( controller.get ( ) );
+		// Rotated, the dialog has lost its ride: it closes, and the ride is chosen again.
+		controller.recreate ( );
+		MergeRideActivity merge = controller.get ( );
+		assertNull ( merge.getSupportFragmentManager ( ).findFragmentByTag ( "reassign_dialog2" ) );
+		chooseRide2 ( merge );
 		AlertDialog dialog = ( AlertDialog ) dialog ( merge, "reassign_dialog2" );
 		// The chosen ride's passengers are not cached yet: the count waits for the server.
 		waitFor ( ( ) -> texts ( dialog ).containsAll ( Arrays.asList ( "Requested by Bruno Keller", "Already 1 passenger" ) ) );

@@ -16,8 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branorix.vehiclerequest.Home;
 import com.branorix.vehiclerequest.R;
 import com.branorix.vehiclerequest.UiTest;
+import com.branorix.vehiclerequest.di.IoC;
+import com.branorix.vehiclerequest.stubs.server.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,5 +87,29 @@ public class CreateRideActivityTest extends UiTest {
 		assertTrue ( get ( "rides/9/boardings" ).contains ( "\"login\":\"bruno\"" ) );
 		// The new request joins the requester's list on Home.
 		waitFor ( ( ) -> list ( home, R.id.ride_list ).getAdapter ( ).getItemCount ( ) == 5 );
+	}
+
+	@Test
+	public void refusesARequestWhileItsDataIsMissing ( ) throws Exception {
+		// Offline, with a stored session and nothing cached: the requester is unknown.
+		server.stop ( );
+		IoC.providePrefManager ( ).createLogin ( 1, "Staff Member", "token" );
+		CreateRideActivity unknown = Robolectric.buildActivity ( CreateRideActivity.class ).setup ( ).get ( );
+		waitFor ( ( ) -> ShadowToast.getTextOfLatestToast ( ) != null );
+		( ( EditText ) unknown.findViewById ( R.id.title ) ).setText ( "Trade fair" );
+		click ( unknown, R.id.btnRequest );
+		assertEquals ( "User not loaded yet", ShadowToast.getTextOfLatestToast ( ) );
+
+		// A login caches the requester; offline again, places and offices do not load.
+		server = BackendServer.start ( );
+		session ( "alice", "Staff Member" );
+		server.stop ( );
+		CreateRideActivity activity = Robolectric.buildActivity ( CreateRideActivity.class ).setup ( ).get ( );
+		waitFor ( ( ) -> activity.instigator != null );
+		( ( EditText ) activity.findViewById ( R.id.title ) ).setText ( "Trade fair" );
+		click ( activity, R.id.checkboxDefaultOffice );
+		click ( activity, R.id.btnRequest );
+		assertEquals ( "Please choose origin (From)", ShadowToast.getTextOfLatestToast ( ) );
+		server = BackendServer.start ( );
 	}
 }
