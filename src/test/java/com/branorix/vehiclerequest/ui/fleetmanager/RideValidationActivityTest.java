@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
@@ -63,13 +64,13 @@ public class RideValidationActivityTest extends UiTest {
 		assertTrue ( get ( "rides/1" ).contains ( "\"status\":\"Canceled\"" ) );
 	}
 
-	/** Taps the candidate ride 2 once the similar rides are listed. */
-	private static void chooseRide2 ( MergeRideActivity merge ) {
+	/** Taps the candidate ride 2 once the similar rides are listed; its merge dialog. */
+	private static Dialog chooseRide2 ( MergeRideActivity merge ) {
 		RecyclerView list = list ( merge, R.id.ride_list );
 		waitFor ( ( ) -> list.getAdapter ( ).getItemCount ( ) == 2 );
 		List<Ride> candidates = ( ( RideListAdapter ) list.getAdapter ( ) ).getItemsCopy ( );
 		row ( list, candidates.get ( 0 ).getId ( ) == 2 ? 0 : 1 ).performClick ( );
-		dialog ( merge, "reassign_dialog2" );
+		return dialog ( merge, "reassign_dialog2" );
 	}
 
 	@Test
@@ -82,8 +83,7 @@ public class RideValidationActivityTest extends UiTest {
 		controller.recreate ( );
 		MergeRideActivity merge = controller.get ( );
 		assertNull ( merge.getSupportFragmentManager ( ).findFragmentByTag ( "reassign_dialog2" ) );
-		chooseRide2 ( merge );
-		AlertDialog dialog = ( AlertDialog ) dialog ( merge, "reassign_dialog2" );
+		AlertDialog dialog = ( AlertDialog ) chooseRide2 ( merge );
 		// The chosen ride's passengers are not cached yet: the count waits for the server.
 		waitFor ( ( ) -> texts ( dialog ).containsAll ( Arrays.asList ( "Requested by Bruno Keller", "Already 1 passenger" ) ) );
 		dialog.getButton ( DialogInterface.BUTTON_POSITIVE ).performClick ( );
