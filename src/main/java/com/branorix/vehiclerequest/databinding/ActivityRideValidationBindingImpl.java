@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.branorix.vehiclerequest.BR;
 import com.branorix.vehiclerequest.R;
 import com.branorix.vehiclerequest.binding.BindingAdapters;
 import com.branorix.vehiclerequest.domain.core.Resource;
@@ -169,37 +170,37 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         // These ids must match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false, a value of the wrong type throws ClassCastException, and a null for
         // noDriver or noVehicle throws NullPointerException on unboxing.
-        if (28 == variableId) {
+        if (BR.vehicle == variableId) {
             setVehicle((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.instigator == variableId) {
             setInstigator((String) variable);
         }
-        else if (27 == variableId) {
+        else if (BR.validationResource == variableId) {
             setValidationResource((Resource) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.noDriver == variableId) {
             setNoDriver((Boolean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.ride == variableId) {
             setRide((Ride) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.noVehicle == variableId) {
             setNoVehicle((Boolean) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.vehicleResource == variableId) {
             setVehicleResource((Resource) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.office == variableId) {
             setOffice((String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.driverResource == variableId) {
             setDriverResource((Resource) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.driver == variableId) {
             setDriver((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.defaultDriver == variableId) {
             setDefaultDriver((String) variable);
         }
         else {
@@ -215,7 +216,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
             // so a change made during binding is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vehicle);
         super.requestRebind();
     }
     public void setInstigator(@Nullable String Instigator) {
@@ -223,7 +224,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.instigator);
         super.requestRebind();
     }
     public void setValidationResource(@Nullable Resource validationResource) {
@@ -231,7 +232,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.validationResource);
         super.requestRebind();
     }
     public void setNoDriver(boolean noDriver) {
@@ -239,7 +240,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.noDriver);
         super.requestRebind();
     }
     public void setRide(@Nullable Ride ride) {
@@ -247,7 +248,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.ride);
         super.requestRebind();
     }
     public void setNoVehicle(boolean noVehicle) {
@@ -255,7 +256,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.noVehicle);
         super.requestRebind();
     }
     public void setVehicleResource(@Nullable Resource vehicleResource) {
@@ -263,7 +264,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.vehicleResource);
         super.requestRebind();
     }
     public void setOffice(@Nullable String Office) {
@@ -271,7 +272,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.office);
         super.requestRebind();
     }
     public void setDriverResource(@Nullable Resource driverResource) {
@@ -279,7 +280,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.driverResource);
         super.requestRebind();
     }
     public void setDriver(@Nullable String Driver) {
@@ -287,7 +288,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.driver);
         super.requestRebind();
     }
     public void setDefaultDriver(@Nullable String DefaultDriver) {
@@ -295,7 +296,7 @@ public class ActivityRideValidationBindingImpl extends ActivityRideValidationBin
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.defaultDriver);
         super.requestRebind();
     }
 

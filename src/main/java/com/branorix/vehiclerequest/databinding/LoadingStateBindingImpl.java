@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.branorix.vehiclerequest.BR;
 import com.branorix.vehiclerequest.R;
 import com.branorix.vehiclerequest.binding.BindingAdapters;
 import com.branorix.vehiclerequest.domain.core.Resource;
@@ -78,10 +79,10 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((RetryCallback) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((Resource) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements com.
             // click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     public void setResource(@Nullable Resource resource) {
@@ -105,7 +106,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 

@@ -127,20 +127,20 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
         // Ids match the BR constants. An unknown id changes nothing and returns false.
         boolean variableSet = true;
         // ride
-        if (19 == variableId) {
+        if (com.branorix.vehiclerequest.BR.ride == variableId) {
             setRide((com.branorix.vehiclerequest.domain.model.Ride) variable);
         }
         // retryCallback
-        else if (18 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.retryCallback == variableId) {
             setRetryCallback((com.branorix.vehiclerequest.ui.core.RetryCallback) variable);
         }
         // numberOfPassenger
-        else if (10 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.numberOfPassenger == variableId) {
             // This is an unboxing cast, so a null value for this id throws NullPointerException.
             setNumberOfPassenger((int) variable);
         }
         // resource
-        else if (16 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.resource == variableId) {
             setResource((com.branorix.vehiclerequest.domain.core.Resource) variable);
         }
         else {
@@ -158,7 +158,7 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
             // the flags.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.ride);
         super.requestRebind();
     }
     @Override
@@ -169,7 +169,7 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
             // click time, so a new callback takes effect without a rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.retryCallback);
         super.requestRebind();
     }
     @Override
@@ -178,7 +178,7 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.numberOfPassenger);
         super.requestRebind();
     }
     @Override
@@ -187,7 +187,7 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.resource);
         super.requestRebind();
     }
 
@@ -232,13 +232,13 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
         com.branorix.vehiclerequest.ui.core.RetryCallback retryCallback = mRetryCallback;
         int numberOfPassenger = mNumberOfPassenger;
         com.branorix.vehiclerequest.domain.core.Resource resource = mResource;
-        java.lang.String rideGetDepartureDateToDateStartJavaLangStringDdMMyyyyHHMMMRideGetFromRideGetDurationToStringRideGetTypeRideGetToRideGetArrivalDateToDateEndJavaLangStringDdMMyyyyHHMMMEnd = null;
+        java.lang.String rideEndText = null;
         java.lang.String rideGetTitle = null;
-        java.lang.String rideGetDepartureDateToDateStartJavaLangString = null;
+        java.lang.String rideStartText = null;
         java.lang.String rideGetDurationToString = null;
-        java.lang.String rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetFrom = null;
+        java.lang.String rideGetFrom = null;
         java.lang.String rideGetType = null;
-        java.lang.String rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetTo = null;
+        java.lang.String rideGetTo = null;
         java.lang.String rideGetArrivalDateToString = null;
         java.util.Date rideGetDepartureDate = null;
         java.util.Date rideGetArrivalDate = null;
@@ -255,13 +255,13 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
                     // read Ride.departureDate
                     rideGetDepartureDate = ride.getDepartureDate();
                     // read Ride.from
-                    rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetFrom = ride.getFrom();
+                    rideGetFrom = ride.getFrom();
                     // read Ride.durationToString
                     rideGetDurationToString = ride.getDurationToString();
                     // read Ride.type
                     rideGetType = ride.getType();
                     // read Ride.to
-                    rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetTo = ride.getTo();
+                    rideGetTo = ride.getTo();
                     // read Ride.arrivalDate
                     rideGetArrivalDate = ride.getArrivalDate();
                     // read Ride.title
@@ -270,21 +270,21 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
 
 
                 // read DateHelper.format(Ride.departureDate, "dd/MM/yyyy HH:mm")
-                rideGetDepartureDateToDateStartJavaLangString = com.branorix.vehiclerequest.util.DateHelper.format(rideGetDepartureDate, "dd/MM/yyyy HH:mm");
+                rideStartText = com.branorix.vehiclerequest.util.DateHelper.format(rideGetDepartureDate, "dd/MM/yyyy HH:mm");
                 // read ("From : ") + (Ride.from)
-                rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetFrom = ("From : ") + (rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetFrom);
+                rideGetFrom = ("From : ") + (rideGetFrom);
                 // read ("Duration :") + (Ride.durationToString)
                 rideGetDurationToString = ("Duration :") + (rideGetDurationToString);
                 // read ("Type : ") + (Ride.type)
                 rideGetType = ("Type : ") + (rideGetType);
                 // read ("To : ") + (Ride.to)
-                rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetTo = ("To : ") + (rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetTo);
+                rideGetTo = ("To : ") + (rideGetTo);
                 // read DateHelper.format(Ride.arrivalDate, "dd/MM/yyyy HH:mm")
                 rideGetArrivalDateToString = com.branorix.vehiclerequest.util.DateHelper.format(rideGetArrivalDate, "dd/MM/yyyy HH:mm");
                 // read ("Start : ") + (DateHelper.format(Ride.departureDate, "dd/MM/yyyy HH:mm"))
-                rideGetDepartureDateToDateStartJavaLangString = ("Start : ") + (rideGetDepartureDateToDateStartJavaLangString);
+                rideStartText = ("Start : ") + (rideStartText);
                 // read ("End : ") + (DateHelper.format(Ride.arrivalDate, "dd/MM/yyyy HH:mm"))
-                rideGetDepartureDateToDateStartJavaLangStringDdMMyyyyHHMMMRideGetFromRideGetDurationToStringRideGetTypeRideGetToRideGetArrivalDateToDateEndJavaLangStringDdMMyyyyHHMMMEnd = ("End : ") + (rideGetArrivalDateToString);
+                rideEndText = ("End : ") + (rideGetArrivalDateToString);
         }
         java.lang.String numberOfPassengerJavaLangString = null;
         // 0x28 is numberOfPassenger (0x8) or 0x20. For example, 3 gives "Number of passenger : 3",
@@ -312,10 +312,10 @@ public class MergeRideFragmentBindingImpl extends MergeRideFragmentBinding imple
             // View mapping: 1 title, 2 type, 3 from, 4 to, 5 start date, 6 end date, 7 duration.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, rideGetTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, rideGetType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetFrom);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, rideGetDepartureDateToDateJavaLangStringDdMMyyyyHHMMMRideGetTo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, rideGetDepartureDateToDateStartJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, rideGetDepartureDateToDateStartJavaLangStringDdMMyyyyHHMMMRideGetFromRideGetDurationToStringRideGetTypeRideGetToRideGetArrivalDateToDateEndJavaLangStringDdMMyyyyHHMMMEnd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, rideGetFrom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, rideGetTo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, rideStartText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, rideEndText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, rideGetDurationToString);
         }
         if ((dirtyFlags & 0x28L) != 0) {

@@ -82,11 +82,11 @@ public class MessageListFragmentBindingImpl extends MessageListFragmentBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // retryCallback
-        if (18 == variableId) {
+        if (com.branorix.vehiclerequest.BR.retryCallback == variableId) {
             setRetryCallback((com.branorix.vehiclerequest.ui.core.RetryCallback) variable);
         }
         // resource
-        else if (16 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.resource == variableId) {
             setResource((com.branorix.vehiclerequest.domain.core.Resource) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class MessageListFragmentBindingImpl extends MessageListFragmentBinding i
             // is needed for it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.retryCallback);
         super.requestRebind();
     }
     @Override
@@ -112,7 +112,7 @@ public class MessageListFragmentBindingImpl extends MessageListFragmentBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.resource);
         super.requestRebind();
     }
 

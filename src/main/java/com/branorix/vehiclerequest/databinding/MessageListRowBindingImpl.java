@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.branorix.vehiclerequest.BR;
 import com.branorix.vehiclerequest.binding.BindingAdapters;
 import com.branorix.vehiclerequest.util.DateHelper;
 
@@ -78,9 +79,9 @@ public class MessageListRowBindingImpl extends MessageListRowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 must stay equal to the id passed to notifyPropertyChanged in setMessage. Any other id
+        // The id must match the one setMessage passes to notifyPropertyChanged. Any other id
         // is ignored and reported as false.
-        if (7 == variableId) {
+        if (BR.message == variableId) {
             setMessage((com.branorix.vehiclerequest.domain.model.Message) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class MessageListRowBindingImpl extends MessageListRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -115,10 +116,10 @@ public class MessageListRowBindingImpl extends MessageListRowBinding  {
             mDirtyFlags = 0;
         }
         com.branorix.vehiclerequest.domain.model.Message message = mMessage;
-        java.lang.String stringValueMessageTitle = null;
+        java.lang.String messageTitle = null;
         boolean messageIsRead = false;
-        java.lang.String stringValueMessageBody = null;
-        java.lang.String stringValueMessageDateJavaUtilObjectDateFormat = null;
+        java.lang.String messageBody = null;
+        java.lang.String messageDateText = null;
         java.util.Date messageDate = null;
         // unread messages (or no message at all) are shown in bold
         boolean messageIsReadFalse = false;
@@ -128,20 +129,20 @@ public class MessageListRowBindingImpl extends MessageListRowBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             if (message != null) {
                 messageIsRead = message.isRead();
-                stringValueMessageTitle = message.getTitle();
-                stringValueMessageBody = message.getBody();
+                messageTitle = message.getTitle();
+                messageBody = message.getBody();
                 messageDate = message.getDate();
             }
             messageIsReadFalse = !messageIsRead;
             // Runs even when the date is null, with the same pattern the ride details screen uses.
-            stringValueMessageDateJavaUtilObjectDateFormat = DateHelper.format(messageDate, "dd/MM/yyyy HH:mm");
+            messageDateText = DateHelper.format(messageDate, "dd/MM/yyyy HH:mm");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleView, stringValueMessageTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, messageTitle);
             BindingAdapters.setBold(this.mTitleView, messageIsReadFalse);
-            TextViewBindingAdapter.setText(this.mBodyView, stringValueMessageBody);
+            TextViewBindingAdapter.setText(this.mBodyView, messageBody);
             BindingAdapters.setBold(this.mBodyView, messageIsReadFalse);
-            TextViewBindingAdapter.setText(this.mDateView, stringValueMessageDateJavaUtilObjectDateFormat);
+            TextViewBindingAdapter.setText(this.mDateView, messageDateText);
             BindingAdapters.setBold(this.mDateView, messageIsReadFalse);
         }
     }

@@ -99,35 +99,35 @@ public abstract class RideDetailsFragmentBinding extends ViewDataBinding {
     this.topLayout = topLayout;
   }
 
-  public abstract void setRide(@Nullable Ride Ride);
+  public abstract void setRide(@Nullable Ride ride);
 
   @Nullable
   public Ride getRide() {
     return mRide;
   }
 
-  public abstract void setOffice(@Nullable Office Office);
+  public abstract void setOffice(@Nullable Office office);
 
   @Nullable
   public Office getOffice() {
     return mOffice;
   }
 
-  public abstract void setInstigator(@Nullable User User);
+  public abstract void setInstigator(@Nullable User instigator);
 
   @Nullable
   public User getInstigator() {
     return mInstigator;
   }
 
-  public abstract void setVehicle(@Nullable Vehicle Vehicle);
+  public abstract void setVehicle(@Nullable Vehicle vehicle);
 
   @Nullable
   public Vehicle getVehicle() {
     return mVehicle;
   }
 
-  public abstract void setDriver(@Nullable DriverWithUserDetails DriverWithUserDetails);
+  public abstract void setDriver(@Nullable DriverWithUserDetails driver);
 
   @Nullable
   public DriverWithUserDetails getDriver() {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.branorix.vehiclerequest.BR;
 import com.branorix.vehiclerequest.R;
 import com.branorix.vehiclerequest.binding.BindingAdapters;
 import com.branorix.vehiclerequest.util.DateHelper;
@@ -159,26 +160,26 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Each id must match the one its setter passes to notifyPropertyChanged. The two Boolean
-        // casts unbox, so ids 22 and 21 need a non-null Boolean.
-        if (22 == variableId) {
+        // casts unbox, so showValidationBtn and showBoardingBtn need a non-null Boolean.
+        if (BR.showValidationBtn == variableId) {
             setShowValidationBtn((Boolean) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.vehicle == variableId) {
             setVehicle((com.branorix.vehiclerequest.domain.model.Vehicle) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.instigator == variableId) {
             setInstigator((com.branorix.vehiclerequest.domain.model.User) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.ride == variableId) {
             setRide((com.branorix.vehiclerequest.domain.model.Ride) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.showBoardingBtn == variableId) {
             setShowBoardingBtn((Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.office == variableId) {
             setOffice((com.branorix.vehiclerequest.domain.model.Office) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.driver == variableId) {
             setDriver((com.branorix.vehiclerequest.domain.model.relationship.DriverWithUserDetails) variable);
         }
         else {
@@ -193,7 +194,7 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.showValidationBtn);
         super.requestRebind();
     }
     @Override
@@ -202,7 +203,7 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vehicle);
         super.requestRebind();
     }
     @Override
@@ -211,7 +212,7 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.instigator);
         super.requestRebind();
     }
     @Override
@@ -220,7 +221,7 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.ride);
         super.requestRebind();
     }
     @Override
@@ -229,7 +230,7 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.showBoardingBtn);
         super.requestRebind();
     }
     @Override
@@ -238,7 +239,7 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.office);
         super.requestRebind();
     }
     @Override
@@ -247,7 +248,7 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.driver);
         super.requestRebind();
     }
 
@@ -281,30 +282,30 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         // driver
         com.branorix.vehiclerequest.domain.model.relationship.DriverWithUserDetails driver = mDriver;
 
-        java.lang.String stringValueVehicle = null;
-        java.lang.String stringValueVehicleRegistrationNumber = null;
+        java.lang.String vehicleText = null;
+        java.lang.String vehicleRegistrationNumberText = null;
         boolean vehicleNotNull = false;
         // A null vehicle still yields "Vehicle : null null" and "Registration number : null".
         // vehicleNotNull is what decides their visibility.
         if ((dirtyFlags & 0x82L) != 0) {
             java.lang.String vehicleRegistrationNumber = null;
-            java.lang.String stringValueVehicleBrand = null;
-            java.lang.String stringValueVehicleModel = null;
+            java.lang.String vehicleBrand = null;
+            java.lang.String vehicleModel = null;
             if (vehicle != null) {
                 vehicleRegistrationNumber = vehicle.getRegistrationNumber();
-                stringValueVehicleBrand = vehicle.getBrand();
-                stringValueVehicleModel = vehicle.getModel();
+                vehicleBrand = vehicle.getBrand();
+                vehicleModel = vehicle.getModel();
             }
             vehicleNotNull = vehicle != null;
-            stringValueVehicleRegistrationNumber = "Registration number : " + vehicleRegistrationNumber;
-            stringValueVehicle = "Vehicle : " + stringValueVehicleBrand + " " + stringValueVehicleModel;
+            vehicleRegistrationNumberText = "Registration number : " + vehicleRegistrationNumber;
+            vehicleText = "Vehicle : " + vehicleBrand + " " + vehicleModel;
         }
 
-        java.lang.String stringValueInstigator = null;
+        java.lang.String instigatorText = null;
         if ((dirtyFlags & 0x84L) != 0) {
             // A null instigator or name shows "Requested by : null". This view has no visibility
             // binding.
-            stringValueInstigator = "Requested by : " + (instigator != null ? instigator.getName() : null);
+            instigatorText = "Requested by : " + (instigator != null ? instigator.getName() : null);
         }
 
         java.lang.String rideTitle = null;
@@ -312,15 +313,15 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         java.lang.String rideTag = null;
         boolean rideCommentNotNull = false;
         boolean rideTagNotNull = false;
-        java.lang.String stringValueRideComments = null;
-        java.lang.String stringValueRideType = null;
-        java.lang.String stringValueRideFrom = null;
-        java.lang.String stringValueRideTo = null;
-        java.lang.String stringValueRideStart = null;
-        java.lang.String stringValueRideEnd = null;
-        java.lang.String stringValueRideDurationToString = null;
-        java.lang.String stringValueRideStatus = null;
-        java.lang.String stringValueRideTag = null;
+        java.lang.String rideCommentText = null;
+        java.lang.String rideTypeText = null;
+        java.lang.String rideFromText = null;
+        java.lang.String rideToText = null;
+        java.lang.String rideStartText = null;
+        java.lang.String rideEndText = null;
+        java.lang.String rideDurationText = null;
+        java.lang.String rideStatusText = null;
+        java.lang.String rideTagText = null;
         // Every ride label is built even when ride is null, so each then reads "... : null". Both
         // dates also reach DateHelper.format as null.
         if ((dirtyFlags & 0x88L) != 0) {
@@ -344,16 +345,16 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
                 rideType = ride.getType();
             }
             java.lang.String rideDepartureDateFormatted = DateHelper.format(rideDepartureDate, "dd/MM/yyyy HH:mm");
-            stringValueRideComments = "Comment : " + rideComment;
+            rideCommentText = "Comment : " + rideComment;
             rideCommentNotNull = rideComment != null;
-            stringValueRideStatus = "Status : " + rideStatus;
-            stringValueRideFrom = "From : " + rideFrom;
-            stringValueRideTo = "To : " + rideTo;
+            rideStatusText = "Status : " + rideStatus;
+            rideFromText = "From : " + rideFrom;
+            rideToText = "To : " + rideTo;
             java.lang.String rideArrivalDateFormatted = DateHelper.format(rideArrivalDate, "dd/MM/yyyy HH:mm");
-            stringValueRideDurationToString = "Duration :" + rideDurationToString;
-            stringValueRideTag = "Tag : " + rideTag;
+            rideDurationText = "Duration :" + rideDurationToString;
+            rideTagText = "Tag : " + rideTag;
             rideTagNotNull = rideTag != null;
-            stringValueRideType = "Type : " + rideType;
+            rideTypeText = "Type : " + rideType;
             // 0x800/0x400: comment present or not, 0x200/0x100: tag present or not
             if ((dirtyFlags & 0x88L) != 0) {
                 if(rideCommentNotNull) {
@@ -373,11 +374,11 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
                         dirtyFlags |= 0x100L;
                 }
             }
-            stringValueRideStart = "Start : " + rideDepartureDateFormatted;
-            stringValueRideEnd = "End : " + rideArrivalDateFormatted;
+            rideStartText = "Start : " + rideDepartureDateFormatted;
+            rideEndText = "End : " + rideArrivalDateFormatted;
         }
 
-        java.lang.String valueOfOffice = null;
+        java.lang.String officeText = null;
         if ((dirtyFlags & 0xa0L) != 0) {
             java.lang.String officeName = null;
             if (office != null) {
@@ -385,11 +386,11 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
             }
             // A null office or name gives "Office : null", and unlike the vehicle and driver rows
             // this view is never hidden.
-            valueOfOffice = "Office : " + officeName;
+            officeText = "Office : " + officeName;
         }
 
-        java.lang.String valueOfDriverUserName = null;
-        java.lang.String valueOfDriverUserPhoneNumber = null;
+        java.lang.String driverUserNameText = null;
+        java.lang.String driverUserPhoneNumberText = null;
         boolean driverNotNull = false;
         if ((dirtyFlags & 0xc0L) != 0) {
             // Visibility follows driver, not driver.user. A driver whose user is null stays
@@ -399,14 +400,14 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
             if (driver != null) {
                 driverUser = driver.user;
             }
-            java.lang.String stringValueDriverUserName = null;
-            java.lang.String stringValueDriverUserPhoneNumber = null;
+            java.lang.String driverUserName = null;
+            java.lang.String driverUserPhoneNumber = null;
             if (driverUser != null) {
-                stringValueDriverUserPhoneNumber = driverUser.getPhoneNumber();
-                stringValueDriverUserName = driverUser.getName();
+                driverUserPhoneNumber = driverUser.getPhoneNumber();
+                driverUserName = driverUser.getName();
             }
-            valueOfDriverUserPhoneNumber = "Phone number : " + stringValueDriverUserPhoneNumber;
-            valueOfDriverUserName = "Driver : " + stringValueDriverUserName;
+            driverUserPhoneNumberText = "Phone number : " + driverUserPhoneNumber;
+            driverUserNameText = "Driver : " + driverUserName;
         }
 
         // isEmpty runs only when 0x800 or 0x200 was set, which happens only for a non-null comment
@@ -432,33 +433,33 @@ public class RideDetailsFragmentBindingImpl extends RideDetailsFragmentBinding  
         if ((dirtyFlags & 0x88L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleView, rideTitle);
             BindingAdapters.showHide(this.mCommentView, commentVisible);
-            TextViewBindingAdapter.setText(this.mCommentView, stringValueRideComments);
-            TextViewBindingAdapter.setText(this.mTypeView, stringValueRideType);
-            TextViewBindingAdapter.setText(this.mFromView, stringValueRideFrom);
-            TextViewBindingAdapter.setText(this.mToView, stringValueRideTo);
-            TextViewBindingAdapter.setText(this.mStartView, stringValueRideStart);
-            TextViewBindingAdapter.setText(this.mEndView, stringValueRideEnd);
-            TextViewBindingAdapter.setText(this.mDurationView, stringValueRideDurationToString);
-            TextViewBindingAdapter.setText(this.mStatusView, stringValueRideStatus);
+            TextViewBindingAdapter.setText(this.mCommentView, rideCommentText);
+            TextViewBindingAdapter.setText(this.mTypeView, rideTypeText);
+            TextViewBindingAdapter.setText(this.mFromView, rideFromText);
+            TextViewBindingAdapter.setText(this.mToView, rideToText);
+            TextViewBindingAdapter.setText(this.mStartView, rideStartText);
+            TextViewBindingAdapter.setText(this.mEndView, rideEndText);
+            TextViewBindingAdapter.setText(this.mDurationView, rideDurationText);
+            TextViewBindingAdapter.setText(this.mStatusView, rideStatusText);
             BindingAdapters.showHide(this.mTagView, tagVisible);
-            TextViewBindingAdapter.setText(this.mTagView, stringValueRideTag);
+            TextViewBindingAdapter.setText(this.mTagView, rideTagText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextViewBindingAdapter.setText(this.mRequestedByView, stringValueInstigator);
+            TextViewBindingAdapter.setText(this.mRequestedByView, instigatorText);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextViewBindingAdapter.setText(this.mOfficeView, valueOfOffice);
+            TextViewBindingAdapter.setText(this.mOfficeView, officeText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextViewBindingAdapter.setText(this.mDriverView, valueOfDriverUserName);
+            TextViewBindingAdapter.setText(this.mDriverView, driverUserNameText);
             BindingAdapters.showHide(this.mDriverView, driverNotNull);
-            TextViewBindingAdapter.setText(this.mPhoneView, valueOfDriverUserPhoneNumber);
+            TextViewBindingAdapter.setText(this.mPhoneView, driverUserPhoneNumberText);
             BindingAdapters.showHide(this.mPhoneView, driverNotNull);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextViewBindingAdapter.setText(this.mVehicleView, stringValueVehicle);
+            TextViewBindingAdapter.setText(this.mVehicleView, vehicleText);
             BindingAdapters.showHide(this.mVehicleView, vehicleNotNull);
-            TextViewBindingAdapter.setText(this.mRegistrationView, stringValueVehicleRegistrationNumber);
+            TextViewBindingAdapter.setText(this.mRegistrationView, vehicleRegistrationNumberText);
             BindingAdapters.showHide(this.mRegistrationView, vehicleNotNull);
         }
         if ((dirtyFlags & 0x81L) != 0) {

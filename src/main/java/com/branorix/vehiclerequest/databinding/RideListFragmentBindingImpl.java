@@ -125,25 +125,25 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         // Ids match those each setter passes to notifyPropertyChanged. An unknown id returns
         // false. For an int variable, a null argument throws NullPointerException on unboxing, and
         // a wrong type throws ClassCastException.
-        if (26 == variableId) {
+        if (BR.validatedCount == variableId) {
             setValidatedCount((int) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.profile == variableId) {
             setProfile((java.lang.String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.pendingCount == variableId) {
             setPendingCount((int) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.total == variableId) {
             setTotal((int) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.retryCallback == variableId) {
             setRetryCallback((com.branorix.vehiclerequest.ui.core.RetryCallback) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.branorix.vehiclerequest.domain.model.User) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((com.branorix.vehiclerequest.domain.core.Resource) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.validatedCount);
         super.requestRebind();
     }
     public void setProfile(@Nullable java.lang.String Profile) {
@@ -169,7 +169,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.profile);
         super.requestRebind();
     }
     public void setPendingCount(int PendingCount) {
@@ -177,7 +177,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.pendingCount);
         super.requestRebind();
     }
     public void setTotal(int Total) {
@@ -185,7 +185,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.total);
         super.requestRebind();
     }
     public void setRetryCallback(@Nullable com.branorix.vehiclerequest.ui.core.RetryCallback RetryCallback) {
@@ -195,7 +195,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
             // new value takes effect without a rebind.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.retryCallback);
         super.requestRebind();
     }
     public void setUser(@Nullable com.branorix.vehiclerequest.domain.model.User User) {
@@ -203,7 +203,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public void setResource(@Nullable com.branorix.vehiclerequest.domain.core.Resource Resource) {
@@ -211,7 +211,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 
@@ -257,9 +257,9 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         com.branorix.vehiclerequest.ui.core.RetryCallback retryCallback = mRetryCallback;
         com.branorix.vehiclerequest.domain.model.User user = mUser;
         com.branorix.vehiclerequest.domain.core.Resource resource = mResource;
-        boolean pendingCountTooltipVisibility = false;
+        boolean pendingCountVisible = false;
         java.lang.String totalRequestPendingPendingCount = null;
-        boolean validatedCountToolTipVisibility = false;
+        boolean validatedCountVisible = false;
         java.lang.String totalRequestNoRequestYet = null;
         java.lang.String profileJavaLangStringLoggedInAs = null;
         boolean totalEqualsZero = false;
@@ -271,7 +271,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         // 0x102 is the validatedCount bit or invalidate-all.
         if ((dirtyFlags & 0x102L) != 0) {
             // A count of 0 hides the line. For example, 3 shows "Total request validated : 3".
-            validatedCountToolTipVisibility = (validatedCount) != (0);
+            validatedCountVisible = (validatedCount) != (0);
             totalRequestValidatedValidatedCount = ("Total request validated : " + validatedCount);
         }
         if ((dirtyFlags & 0x104L) != 0) {
@@ -280,7 +280,7 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
         if ((dirtyFlags & 0x108L) != 0) {
             totalRequestPendingPendingCount = ("Total request pending : " + pendingCount);
             // A pending count of 0 hides the line, the same as for validated.
-            pendingCountTooltipVisibility = (pendingCount) != (0);
+            pendingCountVisible = (pendingCount) != (0);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
@@ -329,11 +329,11 @@ public class RideListFragmentBindingImpl extends RideListFragmentBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, totalRequestNoRequestYet);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            BindingAdapters.showHide(this.mboundView4, validatedCountToolTipVisibility);
+            BindingAdapters.showHide(this.mboundView4, validatedCountVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, totalRequestValidatedValidatedCount);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            BindingAdapters.showHide(this.mboundView5, pendingCountTooltipVisibility);
+            BindingAdapters.showHide(this.mboundView5, pendingCountVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, totalRequestPendingPendingCount);
         }
         if ((dirtyFlags & 0x104L) != 0) {

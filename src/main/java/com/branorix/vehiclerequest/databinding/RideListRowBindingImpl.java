@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.branorix.vehiclerequest.BR;
 import com.branorix.vehiclerequest.util.DateHelper;
 
 import java.util.Date;
@@ -87,11 +88,11 @@ public class RideListRowBindingImpl extends RideListRowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // A null argument for id 23 throws NullPointerException when unboxed.
-        if (19 == variableId) {
+        // A null argument for statusColor throws NullPointerException when unboxed.
+        if (BR.ride == variableId) {
             setRide((com.branorix.vehiclerequest.domain.model.Ride) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.statusColor == variableId) {
             setStatusColor((int) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class RideListRowBindingImpl extends RideListRowBinding  {
             // Sets only the ride bit, so only the text block reruns and the color is left alone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.ride);
         super.requestRebind();
     }
     public void setStatusColor(int StatusColor) {
@@ -114,7 +115,7 @@ public class RideListRowBindingImpl extends RideListRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.statusColor);
         super.requestRebind();
     }
 

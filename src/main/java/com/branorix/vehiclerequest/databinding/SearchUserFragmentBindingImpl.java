@@ -95,20 +95,20 @@ public class SearchUserFragmentBindingImpl extends SearchUserFragmentBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The int and boolean casts unbox, so ids 17 and 6 need a non-null value.
-        if (17 == variableId) {
+        // The int and boolean casts unbox, so resultCount and loadingMore need a non-null value.
+        if (com.branorix.vehiclerequest.BR.resultCount == variableId) {
             setResultCount((int) variable);
         }
-        else if (15 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.query == variableId) {
             setQuery((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.loadingMore == variableId) {
             setLoadingMore((boolean) variable);
         }
-        else if (20 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.searchResource == variableId) {
             setSearchResource((Resource) variable);
         }
-        else if (1 == variableId) {
+        else if (com.branorix.vehiclerequest.BR.callback == variableId) {
             setCallback((com.branorix.vehiclerequest.ui.core.RetryCallback) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class SearchUserFragmentBindingImpl extends SearchUserFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.resultCount);
         super.requestRebind();
     }
     public void setQuery(@Nullable java.lang.String Query) {
@@ -130,7 +130,7 @@ public class SearchUserFragmentBindingImpl extends SearchUserFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.query);
         super.requestRebind();
     }
     public void setLoadingMore(boolean LoadingMore) {
@@ -138,7 +138,7 @@ public class SearchUserFragmentBindingImpl extends SearchUserFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.loadingMore);
         super.requestRebind();
     }
     public void setSearchResource(@Nullable Resource SearchResource) {
@@ -146,7 +146,7 @@ public class SearchUserFragmentBindingImpl extends SearchUserFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.searchResource);
         super.requestRebind();
     }
     public void setCallback(@Nullable com.branorix.vehiclerequest.ui.core.RetryCallback Callback) {
@@ -155,7 +155,7 @@ public class SearchUserFragmentBindingImpl extends SearchUserFragmentBinding imp
             // No mask tests 0x20: the callback is read when retry fires.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.branorix.vehiclerequest.BR.callback);
         super.requestRebind();
     }
 

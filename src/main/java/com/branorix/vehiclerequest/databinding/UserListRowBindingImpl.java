@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.branorix.vehiclerequest.BR;
 import com.branorix.vehiclerequest.R;
 
 /**
@@ -73,7 +74,7 @@ public class UserListRowBindingImpl extends UserListRowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.branorix.vehiclerequest.domain.model.User) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class UserListRowBindingImpl extends UserListRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
