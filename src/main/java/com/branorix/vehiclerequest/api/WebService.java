@@ -66,7 +66,7 @@ public interface WebService {
 	LiveData<ApiResponse<List<DriverExtended>>> getDriversAvailableForRide ( @Path("id") int id, @Query("rideId") int rideId );
 
 	@GET("drivers/{id}")
-	LiveData<ApiResponse<DriverExtended>> getDriversById ( @Path("id") int id );
+	LiveData<ApiResponse<DriverExtended>> getDriverById ( @Path("id") int id );
 
 	@GET("drivers")
 	LiveData<ApiResponse<List<DriverExtended>>> getDrivers ( );
@@ -153,13 +153,13 @@ public interface WebService {
 	LiveData<ApiResponse<Void>> updateRide ( @Path("id") int id, @Body Ride ride );
 
 	@PUT("rides/{rideId}/boardings/{userId}")
-	LiveData<ApiResponse<Void>> updateBoarding ( @Path("rideId") int rideId, @Path("userId") int boardingId, @Body Boarding boarding );
+	LiveData<ApiResponse<Void>> updateBoarding ( @Path("rideId") int rideId, @Path("userId") int userId, @Body Boarding boarding );
 
 	/**
-	 * As with updateBoarding, landingId fills the {userId} segment.
+	 * As with updateBoarding, the passenger's id fills the {userId} segment.
 	 */
 	@PUT("rides/{rideId}/landings/{userId}")
-	LiveData<ApiResponse<Void>> updateLanding ( @Path("rideId") int rideId, @Path("userId") int landingId, @Body Landing landing );
+	LiveData<ApiResponse<Void>> updateLanding ( @Path("rideId") int rideId, @Path("userId") int userId, @Body Landing landing );
 
 	/**
 	 * Credentials travel in the request body, not in the path.

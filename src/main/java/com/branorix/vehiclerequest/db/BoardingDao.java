@@ -11,7 +11,7 @@ import java.util.List;
  * passenger, or all rows.
  */
 public abstract class BoardingDao extends BaseDao<Boarding> {
-    public abstract LiveData<Boarding> findById(int rideId, int passengerId);
+    public abstract LiveData<Boarding> findById(int passengerId, int rideId);
 
     public abstract LiveData<List<Boarding>> getRideBoardings(int rideId);
 

@@ -174,13 +174,13 @@ public final class BoardingDao_Impl extends BoardingDao {
   }
 
   @Override
-  void _insert(final List<Boarding> boarding) {
+  void _insert(final List<Boarding> boardings) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // All rows go in one transaction, so the batch is all-or-nothing. An empty list writes
       // nothing.
-      __insertionAdapterOfBoarding.insert(boarding);
+      __insertionAdapterOfBoarding.insert(boardings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -201,11 +201,11 @@ public final class BoardingDao_Impl extends BoardingDao {
   }
 
   @Override
-  void _createIfNotExists(final List<Boarding> boarding) {
+  void _createIfNotExists(final List<Boarding> boardings) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfBoardingIgnore.insert(boarding);
+      __insertionAdapterOfBoardingIgnore.insert(boardings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -225,12 +225,12 @@ public final class BoardingDao_Impl extends BoardingDao {
   }
 
   @Override
-  void _delete(final List<Boarding> boarding) {
+  void _delete(final List<Boarding> boardings) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Rows whose key is not in the table are skipped without error.
-      __deletionAdapterOfBoarding.handleMultiple(boarding);
+      __deletionAdapterOfBoarding.handleMultiple(boardings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -250,11 +250,11 @@ public final class BoardingDao_Impl extends BoardingDao {
   }
 
   @Override
-  void _update(final List<Boarding> boarding) {
+  void _update(final List<Boarding> boardings) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfBoarding.handleMultiple(boarding);
+      __updateAdapterOfBoarding.handleMultiple(boardings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -28,10 +28,10 @@ public abstract class DriverDao extends BaseDao<Driver> {
     public LiveData<List<DriverWithUserDetails>>getOfficeDrivers(int officeId){
         // Users of the office without a driver record are dropped. A null source list gives an
         // empty list, not null.
-        return Transformations.map(_getOfficeUsers(officeId), driverWithUser -> {
+        return Transformations.map(_getOfficeUsers(officeId), usersWithDriver -> {
             List<DriverWithUserDetails> drivers = new ArrayList<>();
-            if(driverWithUser != null){
-                for(UserWithDriverDetails userWithDriver : driverWithUser){
+            if(usersWithDriver != null){
+                for(UserWithDriverDetails userWithDriver : usersWithDriver){
                     if(userWithDriver.driver != null){
                         DriverWithUserDetails driverWithUserDetails = new DriverWithUserDetails();
                         driverWithUserDetails.driver = userWithDriver.driver;
@@ -59,10 +59,10 @@ public abstract class DriverDao extends BaseDao<Driver> {
 
     /** AVAILABLE DRIVERS BY RIDE ID **/
 
-    public LiveData<List<DriverWithUserDetails>> getAvailableForRide(int rideId, int officeId){
+    public LiveData<List<DriverWithUserDetails>> getAvailableForRide(int rideId, int fleetManagerId){
         // Each new id list starts a fresh driver query. Missing or empty ids return
         // AbsentLiveData.create() instead of running an IN () query.
-        return Transformations.switchMap(_getAvailableForRide(rideId, officeId), availableDriversForRide -> {
+        return Transformations.switchMap(_getAvailableForRide(rideId, fleetManagerId), availableDriversForRide -> {
             if(availableDriversForRide != null && availableDriversForRide.getDriverIds() != null &&
                     !availableDriversForRide.getDriverIds().isEmpty()) {
                 return _getDrivers(availableDriversForRide.getDriverIds());

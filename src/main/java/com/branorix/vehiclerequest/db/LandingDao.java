@@ -25,7 +25,7 @@ public abstract class LandingDao extends BaseDao<Landing> {
    * Emits null when no landing matches the pair.
    */
   @Query("SELECT * FROM Landing WHERE rideId = :rideId AND passengerId = :passengerId")
-  public abstract LiveData<Landing> findById(int rideId, int passengerId);
+  public abstract LiveData<Landing> findById(int passengerId, int rideId);
 
   @Query("DELETE FROM Landing WHERE rideId =:rideId")
   public abstract void deleteRideLandings(int rideId);

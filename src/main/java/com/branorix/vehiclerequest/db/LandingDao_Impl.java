@@ -174,12 +174,12 @@ public final class LandingDao_Impl extends LandingDao {
   }
 
   @Override
-  void _insert(final List<Landing> entity) {
+  void _insert(final List<Landing> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // All rows go in one transaction, so a failure on any row discards the whole list.
-      __insertionAdapterOfLanding.insert(entity);
+      __insertionAdapterOfLanding.insert(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -202,11 +202,11 @@ public final class LandingDao_Impl extends LandingDao {
   }
 
   @Override
-  void _createIfNotExists(final List<Landing> entity) {
+  void _createIfNotExists(final List<Landing> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLanding_1.insert(entity);
+      __insertionAdapterOfLanding_1.insert(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -228,11 +228,11 @@ public final class LandingDao_Impl extends LandingDao {
   }
 
   @Override
-  void _delete(final List<Landing> entity) {
+  void _delete(final List<Landing> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfLanding.handleMultiple(entity);
+      __deletionAdapterOfLanding.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -252,11 +252,11 @@ public final class LandingDao_Impl extends LandingDao {
   }
 
   @Override
-  void _update(final List<Landing> entity) {
+  void _update(final List<Landing> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfLanding.handleMultiple(entity);
+      __updateAdapterOfLanding.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -157,13 +157,13 @@ public final class LogbookDao_Impl extends LogbookDao {
   }
 
   @Override
-  void _insert(final List<Logbook> logbook) {
+  void _insert(final List<Logbook> logbooks) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list shares one transaction, so if any row throws, endTransaction rolls back the
       // rows already inserted.
-      __insertionAdapterOfLogbook.insert(logbook);
+      __insertionAdapterOfLogbook.insert(logbooks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -184,11 +184,11 @@ public final class LogbookDao_Impl extends LogbookDao {
   }
 
   @Override
-  void _createIfNotExists(final List<Logbook> logbook) {
+  void _createIfNotExists(final List<Logbook> logbooks) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLogbook_1.insert(logbook);
+      __insertionAdapterOfLogbook_1.insert(logbooks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -208,13 +208,13 @@ public final class LogbookDao_Impl extends LogbookDao {
   }
 
   @Override
-  void _delete(final List<Logbook> logbook) {
+  void _delete(final List<Logbook> logbooks) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Rows are matched by id only, so an entry whose id is absent deletes nothing and raises no
       // error.
-      __deletionAdapterOfLogbook.handleMultiple(logbook);
+      __deletionAdapterOfLogbook.handleMultiple(logbooks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -234,11 +234,11 @@ public final class LogbookDao_Impl extends LogbookDao {
   }
 
   @Override
-  void _update(final List<Logbook> logbook) {
+  void _update(final List<Logbook> logbooks) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfLogbook.handleMultiple(logbook);
+      __updateAdapterOfLogbook.handleMultiple(logbooks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

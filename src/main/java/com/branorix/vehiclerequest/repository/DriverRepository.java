@@ -70,7 +70,7 @@ public class DriverRepository {
       @NonNull
       @Override
       protected LiveData<ApiResponse<DriverExtended>> createCall() {
-        return webService.getDriversById(id);
+        return webService.getDriverById(id);
       }
     }.asLiveData();
   }
