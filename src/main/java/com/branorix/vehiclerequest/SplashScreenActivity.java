@@ -9,9 +9,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate ( Bundle savedInstanceState ) {
 		super.onCreate ( savedInstanceState );
-		Class activity = Home.class;
-
-		Intent intent = new Intent ( this, activity );
+		Intent intent = new Intent ( this, Home.class );
 		startActivity ( intent );
 		// finish() takes the splash off the back stack, so Back from Home does not return here.
 		finish ( );

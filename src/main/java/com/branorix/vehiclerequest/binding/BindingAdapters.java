@@ -14,10 +14,10 @@ public class BindingAdapters {
 	}
 
 	@BindingAdapter ( "setBold" )
-	public static void setBold ( TextView textView, boolean visible ) {
+	public static void setBold ( TextView textView, boolean bold ) {
 
 		// A null typeface selects the default family in the requested style.
-		if ( visible )
+		if ( bold )
 			textView.setTypeface ( null, Typeface.BOLD );
 		else
 			textView.setTypeface ( null, Typeface.NORMAL );

@@ -23,7 +23,6 @@ import com.branorix.vehiclerequest.util.AbsentLiveData;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -91,14 +90,14 @@ public class RideRepository {
         return new NetworkBoundResource<Ride, Ride>(appExecutors) {
 
             @Override
-            protected void saveCallResult(Ride requestType) {
+            protected void saveCallResult(Ride createdRide) {
                 List<Boarding> boardings = new ArrayList<>();
 
                 // Boardings take the id from the server's response, not from the ride passed in,
                 // because the local ride may not have an id yet.
                 for (int passengerId : passengerIds) {
                     Boarding boarding = new Boarding();
-                    boarding.setRideId(requestType.getId());
+                    boarding.setRideId(createdRide.getId());
                     boarding.setPassengerId(passengerId);
                     boarding.setDone(false);
 
@@ -108,7 +107,7 @@ public class RideRepository {
                 // The ride and its boardings are written in one transaction, so no reader sees one
                 // without the other.
                 database.runInTransaction(() -> {
-                    database.rideDao().insert(requestType);
+                    database.rideDao().insert(createdRide);
                     database.boardingDao().insert(boardings);
                 });
             }
@@ -283,9 +282,9 @@ public class RideRepository {
                 List<User> users = new ArrayList<>();
                 List<Landing> landings = new ArrayList<>();
 
-                for (RideLanding rb : data) {
-                    users.add(rb.getUser());
-                    landings.add(rb.getLanding());
+                for (RideLanding rl : data) {
+                    users.add(rl.getUser());
+                    landings.add(rl.getLanding());
                 }
 
                 // Same replace pattern as for boardings: old landings of this ride are deleted
@@ -413,14 +412,14 @@ public class RideRepository {
 
                 // Each ride becomes a link between its office and this fleet manager. The cached
                 // list is read back through these links.
-                List<FleetManagerOffice> rides = new ArrayList<>();
+                List<FleetManagerOffice> fleetManagerOffices = new ArrayList<>();
 
                 for (Ride ride : data) {
                     FleetManagerOffice fmo = new FleetManagerOffice();
                     fmo.setOfficeId(ride.getOfficeId());
                     fmo.setFleetManagerId(fleetManagerId);
 
-                    rides.add(fmo);
+                    fleetManagerOffices.add(fmo);
                 }
 
                 database.runInTransaction(() -> {
@@ -428,7 +427,7 @@ public class RideRepository {
                     // the driver methods are cleared as well.
                     database.rideDao().deleteAllRecords();
                     database.rideDao().insert(data);
-                    database.fleetManagerOfficeDao().insert(rides);
+                    database.fleetManagerOfficeDao().insert(fleetManagerOffices);
                 });
             }
 
@@ -485,8 +484,6 @@ public class RideRepository {
 
         // The boardings are built right away on the calling thread, and the same list is sent to
         // the server and saved locally.
-        final Date date = Calendar.getInstance().getTime();
-
         List<Boarding> boardings = new ArrayList<>();
 
         for (int passengerId : passengerIds) {

@@ -22,10 +22,10 @@ public class SearchUserViewModel extends ViewModel {
     private final MutableLiveData<String> query = new MutableLiveData<>();
     private final LiveData<Resource<List<User>>> results;
 
-    private final UserRepository repoRepository;
+    private final UserRepository userRepository;
 
     public SearchUserViewModel() {
-        repoRepository = IoC.RepositoryProvider.provideUserRepository();
+        userRepository = IoC.RepositoryProvider.provideUserRepository();
 
         // Each new query replaces the previous search source. A blank query yields absent data
         // without calling the repository.
@@ -33,7 +33,7 @@ public class SearchUserViewModel extends ViewModel {
             if (search == null || search.trim().length() == 0) {
                 return AbsentLiveData.create();
             } else {
-                return repoRepository.search(search);
+                return userRepository.search(search);
             }
         });
     }

@@ -38,9 +38,9 @@ public class DriverRidesViewModel extends UserRidesViewModel {
             else return userRepository.getById(id);
         });
 
-        rides = Transformations.switchMap(userId, userId -> {
-            if (userId == null) return AbsentLiveData.create();
-            else return rideRepository.driverRidesAll(userId);
+        rides = Transformations.switchMap(userId, id -> {
+            if (id == null) return AbsentLiveData.create();
+            else return rideRepository.driverRidesAll(id);
         });
     }
 

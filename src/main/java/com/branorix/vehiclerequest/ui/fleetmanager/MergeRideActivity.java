@@ -333,17 +333,17 @@ public class MergeRideActivity extends AppCompatActivity {
                 LiveData driverLiveData = rideDetailViewModel.getDriver();
                 Observer<Resource<DriverWithUserDetails>> driverObserver = new Observer<Resource<DriverWithUserDetails>>() {
                     @Override
-                    public void onChanged(Resource<DriverWithUserDetails> userResource) {
+                    public void onChanged(Resource<DriverWithUserDetails> driverResource) {
 
 
-                        if (userResource == null) {
+                        if (driverResource == null) {
                             return;
                         }
-                        if (userResource.data != null || userResource.status != LOADING) {
+                        if (driverResource.data != null || driverResource.status != LOADING) {
                             driverLiveData.removeObserver(this);
                         }
-                        if (userResource.data != null) {
-                            tvDriver.setText("Driver : " + userResource.data);
+                        if (driverResource.data != null) {
+                            tvDriver.setText("Driver : " + driverResource.data);
                         }
                     }
                 };

@@ -83,7 +83,6 @@ public class MessageListFragment extends Fragment {
         // This changes the same object the adapter holds, before the update is sent.
         message.setRead(true);
         LiveData<Resource<Message>> messageData = viewModel.update(message);
-        LiveData<Resource<Message>> liveData = messageData;
         Observer<Resource<Message>> observer = new Observer<Resource<Message>>() {
             @Override
             public void onChanged(Resource<Message> result) {
@@ -94,7 +93,7 @@ public class MessageListFragment extends Fragment {
                 if (result.status == Status.SUCCESS) {
                     // Detaches after the first SUCCESS so the toast shows once. Without a SUCCESS,
                     // the observer stays until the view lifecycle is destroyed.
-                    liveData.removeObserver(this);
+                    messageData.removeObserver(this);
                     Toast.makeText(getContext(), "Message read", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -26,19 +26,19 @@ public class MessageListViewModel extends ViewModel {
         repository = IoC.RepositoryProvider.provideMessageRepository();
 
         // A null user id gives an absent source, so no query is made.
-        messages = Transformations.switchMap(userId, userId -> {
-            if (userId == null) {
+        messages = Transformations.switchMap(userId, id -> {
+            if (id == null) {
                 return AbsentLiveData.create();
             } else {
-                return repository.getUserMessages(userId);
+                return repository.getUserMessages(id);
             }
         });
 
-        unreadMessages = Transformations.switchMap(userId, userId -> {
-            if (userId == null) {
+        unreadMessages = Transformations.switchMap(userId, id -> {
+            if (id == null) {
                 return AbsentLiveData.create();
             } else {
-                return repository.getUserUnreadMessages(userId);
+                return repository.getUserUnreadMessages(id);
             }
         });
 
