@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Stands in for a device, which this machine does not have (issue 7). It runs the app under
+ * Stands in for a device, which this machine does not have. It runs the app under
  * Robolectric with its real Application and resources, starts the backend stand-in of
  * stubs/server in this JVM, launches the manifest's MAIN/LAUNCHER activity and follows the
  * activities the app starts and finishes. It then reads commands from standard input, one per
