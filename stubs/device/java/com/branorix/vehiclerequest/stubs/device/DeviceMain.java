@@ -647,13 +647,11 @@ public class DeviceMain {
 	/** Clicks a view with that text: a list row, the nearest clickable view, or a menu item. */
 	private void clickText ( String text ) {
 		View view = find ( text, false );
-		for ( int pass = 0; view == null && pass < 2; pass++ ) {
-			if ( pass == 0 && clickMenu ( text ) ) {
+		if ( view == null ) {
+			if ( clickMenu ( text ) ) {
 				return;
 			}
-			if ( pass == 1 ) {
-				view = scrollTo ( text );
-			}
+			view = scrollTo ( text );
 		}
 		if ( view == null ) {
 			throw new Refused ( "nothing shows \"" + text + "\"" );
